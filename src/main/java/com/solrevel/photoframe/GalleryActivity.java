@@ -110,7 +110,7 @@ public class GalleryActivity extends android.support.v7.app.c {
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.one);
 
-        recyclerView.a(new SpacingDecoration(spacing));
+        recyclerView.a(new SpacingItemDecoration(spacing));
 
         // The mkdirs result is ignored. If the folder still does not exist, listImageFiles returns
         // an empty array.

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the support library's ContextCompat under its shrunk name: b(context, permission)
+ * is checkSelfPermission.
+ */
+package android.support.v4.content;
+
+import android.content.Context;
+
+public class a_2 {
+
+    public static int b(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+}

@@ -1,0 +1,127 @@
+/*
+ * Stand-in for the support library's RecyclerView: makes and binds a holder for every item at
+ * once, in a scrolling row or an N-column grid, with the item decorations' offsets as margins.
+ * The adapter answers under both its full and its shrunk member names.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends FrameLayout {
+    private LinearLayoutManager layoutManager;
+    private Adapter adapter;
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLayoutManager(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        populate();
+    }
+
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        populate();
+    }
+
+    /** addItemDecoration */
+    public void a(ItemDecoration decoration) {
+        decorations.add(decoration);
+        populate();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void populate() {
+        removeAllViews();
+        if (adapter == null || layoutManager == null) {
+            return;
+        }
+        boolean horizontal = layoutManager.orientation == LinearLayoutManager.HORIZONTAL;
+        FrameLayout scroll = horizontal ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
+        LinearLayout list = new LinearLayout(getContext());
+        list.setOrientation(horizontal ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        scroll.addView(list);
+        addView(scroll);
+        LinearLayout row = list;
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            if (!horizontal && position % layoutManager.spanCount == 0) {
+                row = new LinearLayout(getContext());
+                list.addView(row);
+            }
+            ViewHolder holder = adapter.onCreateViewHolder(row, 0);
+            holder.position = position;
+            adapter.onBindViewHolder(holder, position);
+            LinearLayout.LayoutParams params = horizontal
+                    ? new LinearLayout.LayoutParams(holder.itemView.getLayoutParams())
+                    : new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+            Rect offsets = new Rect();
+            for (ItemDecoration decoration : decorations) {
+                decoration.getItemOffsets(offsets, holder.itemView, this);
+            }
+            params.setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
+            row.addView(holder.itemView, params);
+        }
+        if (!horizontal && row != list) {
+            row.setWeightSum(layoutManager.spanCount);
+        }
+    }
+
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** getAdapterPosition */
+        public final int e() {
+            return position;
+        }
+    }
+
+    /** Each member calls its other name; a subclass overrides one of each pair. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public int getItemCount() {
+            return a();
+        }
+
+        public int a() {
+            return getItemCount();
+        }
+
+        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+            return a(parent, viewType);
+        }
+
+        public VH a(ViewGroup parent, int viewType) {
+            return onCreateViewHolder(parent, viewType);
+        }
+
+        public void onBindViewHolder(VH holder, int position) {
+            a(holder, position);
+        }
+
+        public void a(VH holder, int position) {
+            onBindViewHolder(holder, position);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Plain stand-in for the mobile ads service's banner view: an empty view, since no ad ever loads.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void a(c_2 request) {
+        loadAd(request);
+    }
+}
