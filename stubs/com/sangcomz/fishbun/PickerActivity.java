@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class PickerActivity extends Activity {
     static final String MAX_COUNT = "max_count";
@@ -108,6 +109,7 @@ public class PickerActivity extends Activity {
         if (files == null) {
             return;
         }
+        Arrays.sort(files);
         for (File file : files) {
             String name = file.getName().toLowerCase();
             if (file.isDirectory()) {
