@@ -113,9 +113,7 @@ public class c_2 extends View {
                     selectedIndex = index;
                     selectedColor = colors[index];
                     invalidate();
-                    if (listener != null) {
-                        listener.a(selectedColor);
-                    }
+                    listener.a(selectedColor);
                 }
                 return true;
             case MotionEvent.ACTION_UP:

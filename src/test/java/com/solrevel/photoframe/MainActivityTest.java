@@ -76,13 +76,26 @@ public class MainActivityTest {
         assertEquals(Color.RED, shown().getPixel(40, 30));
     }
 
+    private void pinch(int action, float spread) {
+        MotionEvent.PointerCoords first = new MotionEvent.PointerCoords();
+        MotionEvent.PointerCoords second = new MotionEvent.PointerCoords();
+        second.x = spread;
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, new int[]{0, 1},
+                new MotionEvent.PointerCoords[]{first, second}, 0, 1, 1, 0, 0, 0, 0));
+    }
+
     @Test
-    public void oneFingerMovesPhoto() {
-        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 30, 40, 0));
-        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 30, 40, 0));
+    public void oneFingerMovesPhotoAndTwoScaleIt() {
+        touch(photo, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(photo, MotionEvent.ACTION_MOVE, 30, 40);
+        touch(photo, MotionEvent.ACTION_UP, 30, 40);
         assertEquals(20f, photo.getTranslationX(), 0.01f);
         assertEquals(30f, photo.getTranslationY(), 0.01f);
+
+        touch(photo, MotionEvent.ACTION_DOWN, 0, 0);
+        pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50);
+        pinch(MotionEvent.ACTION_MOVE, 100);
+        assertEquals(2f, photo.getScaleX(), 0.01f);
     }
 
     @Test

@@ -22,9 +22,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) {
-            listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
-        }
+        listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
     }
 
     /** isLoaded: never, since no ad loads. */

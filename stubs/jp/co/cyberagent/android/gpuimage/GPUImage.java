@@ -34,7 +34,7 @@ public class GPUImage {
     public Bitmap b() {
         Bitmap out = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        ColorMatrix matrix = filter == null ? null : filter.getColorMatrix();
+        ColorMatrix matrix = filter.getColorMatrix();
         if (matrix != null) {
             paint.setColorFilter(new ColorMatrixColorFilter(matrix));
         }

@@ -24,12 +24,8 @@ public class DiscreteSeekBar extends SeekBar {
         super(context, attrs);
     }
 
-    /** Forwards SeekBar's callbacks to listener; null removes it. */
+    /** Forwards SeekBar's callbacks to listener. */
     public void setOnProgressChangeListener(final OnProgressChangeListener listener) {
-        if (listener == null) {
-            setOnSeekBarChangeListener(null);
-            return;
-        }
         setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -19,9 +19,6 @@ public class TextStickerView extends StickerView {
      * like setBitmap. Empty text gives a 1-pixel-wide bitmap, since createBitmap rejects zero.
      */
     public void setText(String text) {
-        if (text == null) {
-            text = "";
-        }
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.BLACK);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 40,
