@@ -22,6 +22,7 @@ public class RecyclerView extends FrameLayout {
     private LinearLayoutManager layoutManager;
     private Adapter adapter;
     private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<View> items = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,15 +38,29 @@ public class RecyclerView extends FrameLayout {
         populate();
     }
 
-    /** addItemDecoration */
+    /** addItemDecoration: items already made take the new offsets without being bound again. */
     public void a(ItemDecoration decoration) {
         decorations.add(decoration);
-        populate();
+        for (View item : items) {
+            applyOffsets(item);
+        }
+    }
+
+    /** Sets the item's margins to the offsets of all the decorations. */
+    private void applyOffsets(View item) {
+        Rect offsets = new Rect();
+        for (ItemDecoration decoration : decorations) {
+            decoration.getItemOffsets(offsets, item, this);
+        }
+        ((MarginLayoutParams) item.getLayoutParams())
+                .setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
+        item.requestLayout();
     }
 
     @SuppressWarnings("unchecked")
     private void populate() {
         removeAllViews();
+        items.clear();
         if (adapter == null || layoutManager == null) {
             return;
         }
@@ -67,12 +82,9 @@ public class RecyclerView extends FrameLayout {
             LinearLayout.LayoutParams params = horizontal
                     ? new LinearLayout.LayoutParams(holder.itemView.getLayoutParams())
                     : new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-            Rect offsets = new Rect();
-            for (ItemDecoration decoration : decorations) {
-                decoration.getItemOffsets(offsets, holder.itemView, this);
-            }
-            params.setMargins(offsets.left, offsets.top, offsets.right, offsets.bottom);
             row.addView(holder.itemView, params);
+            applyOffsets(holder.itemView);
+            items.add(holder.itemView);
         }
         if (!horizontal && row != list) {
             row.setWeightSum(layoutManager.spanCount);
