@@ -11,6 +11,15 @@ public class GPUImageFilter {
 
     protected ColorMatrix matrix;
 
+    /** out = in * gain + shift for each colour channel (shifts on the 0..255 scale); alpha unchanged. */
+    protected static ColorMatrix gainAndShift(float gain, float red, float green, float blue) {
+        return new ColorMatrix(new float[] {
+                gain, 0f, 0f, 0f, red,
+                0f, gain, 0f, 0f, green,
+                0f, 0f, gain, 0f, blue,
+                0f, 0f, 0f, 1f, 0f});
+    }
+
     /** Returns the colour matrix, or null when the filter leaves colours unchanged. */
     public ColorMatrix getColorMatrix() {
         return matrix;
