@@ -273,11 +273,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         startActivity(intent);
     }
 
-    private void openImagePicker() {
-        FishBun.with(this).a(1)
+    /** Opens the picker for one photo; its result comes back to activity with request code 1. */
+    static void openImagePicker(Activity activity) {
+        FishBun.with(activity).a(1)
                 .a(
-                        ContextCompat.c(getApplicationContext(), R.color.colorPrimary),
-                        ContextCompat.c(getApplicationContext(), R.color.colorPrimary))
+                        ContextCompat.c(activity.getApplicationContext(), R.color.colorPrimary),
+                        ContextCompat.c(activity.getApplicationContext(), R.color.colorPrimary))
                 .b(1)
                 .a(false)
                 .b("Please select one image!")
@@ -629,7 +630,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 bottomPanel.setVisibility(View.GONE);
                 effectsScroll.setVisibility(View.GONE);
                 brightnessSeekBar.setVisibility(View.GONE);
-                openImagePicker();
+                openImagePicker(this);
                 break;
         }
     }

@@ -3,10 +3,8 @@ package com.solrevel.photoframe;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import com.sangcomz.fishbun.FishBun;
 import com.solrevel.ganeshphotoframe.R;
 
 import java.io.File;
@@ -30,15 +28,7 @@ public class SelectImageActivity extends android.support.v7.app.c implements Vie
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnPick:
-                FishBun.with(this).a(1)
-                        .a(
-                                ContextCompat.c(getApplicationContext(), R.color.colorPrimary),
-                                ContextCompat.c(getApplicationContext(), R.color.colorPrimary))
-                        .b(1)
-                        .a(false)
-                        .b("Please select one image!")
-                        .a("Nothing Selected")
-                        .a();
+                MainActivity.openImagePicker(this);
                 break;
             case R.id.btnGallery:
                 startActivity(new Intent(this, GalleryActivity.class));
