@@ -33,8 +33,8 @@ import java.util.stream.Stream;
 
 /**
  * The host's part, as a device gives it: external storage at /storage/emulated/0 (SaveActivity
- * reads paths from their /storage part), emptied for each run and mounted, the storage
- * permissions granted, and the screens started from each other's intents.
+ * reads paths from their /storage part), emptied for each run and mounted, and the storage
+ * permissions granted; and the user's ways through the screens that several tests share.
  */
 public class AppHost {
 
