@@ -81,7 +81,7 @@ public class RecyclerView extends FrameLayout {
             adapter.onBindViewHolder(holder, position);
             LinearLayout.LayoutParams params = horizontal
                     ? new LinearLayout.LayoutParams(holder.itemView.getLayoutParams())
-                    : new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+                    : new LinearLayout.LayoutParams(0, holder.itemView.getLayoutParams().height, 1);
             row.addView(holder.itemView, params);
             applyOffsets(holder.itemView);
             items.add(holder.itemView);

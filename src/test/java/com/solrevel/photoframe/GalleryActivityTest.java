@@ -52,6 +52,8 @@ public class GalleryActivityTest {
         assertNotSame(first.getParent(), third.getParent());
         assertEquals(4, ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).leftMargin);
         assertEquals(View.GONE, gallery.findViewById(R.id.txtnotavailable).getVisibility());
+        AppHost.idle();
+        assertEquals(Math.round(160 * gallery.getResources().getDisplayMetrics().density), first.getHeight());
 
         third.performClick();
         Intent open = shadowOf(gallery).getNextStartedActivity();
