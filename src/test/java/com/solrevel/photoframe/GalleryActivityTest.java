@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class GalleryActivityTest {
         assertNotSame(first.getParent(), third.getParent());
         assertEquals(4, ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).leftMargin);
         assertEquals(View.GONE, gallery.findViewById(R.id.txtnotavailable).getVisibility());
-        AppHost.idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Math.round(160 * gallery.getResources().getDisplayMetrics().density), first.getHeight());
 
         third.performClick();
