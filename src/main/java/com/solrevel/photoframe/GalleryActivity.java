@@ -131,7 +131,9 @@ public class GalleryActivity extends android.support.v7.app.c {
 
                 if(android.support.v4.a.a_2.a(GalleryActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)){
-                    loadGallery();
+                    android.support.v4.a.a_2.a(GalleryActivity.this,
+                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                            permissionRequestCode);
                 }
                 else{
                     // The gallery is then loaded from onRequestPermissionsResult once the grant

@@ -315,11 +315,19 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
-            fos.close();
-            canvasLayout.setDrawingCacheEnabled(false);
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos);
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing usable was written, so there is nothing to scan or show.
+            file.delete();
+            Toast.makeText(this, "Image not saved", Toast.LENGTH_SHORT).show();
+            return;
+        } finally {
+            canvasLayout.setDrawingCacheEnabled(false);
         }
 
         // Notify MediaStore so the image appears in the gallery immediately
@@ -362,8 +370,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void loadBaseBitmap(final boolean reloadDisplay) {
         new AsyncTask() {
             // This runs on a worker thread because get() blocks until the image is decoded. On
-            // ExecutionException or InterruptedException, loadedBitmap keeps its previous value,
-            // which is null on the first load.
+            // ExecutionException or InterruptedException, loadedBitmap is null, as when nothing
+            // could be decoded.
             protected Void loadBitmap(Void... params) {
                 try {
                     loadedBitmap = (Bitmap) g_2.a(MainActivity.this)
@@ -372,7 +380,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             .a(640, 480)
                             .c(-1, -1)
                             .get();
-                } catch (ExecutionException | InterruptedException ignored) {}
+                } catch (ExecutionException | InterruptedException ignored) {
+                    loadedBitmap = null;
+                }
                 return null;
             }
 
@@ -386,6 +396,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (loadedBitmap != null) {
                     workingBitmap = copyBitmap(loadedBitmap);
                     originalBitmap = workingBitmap;
+                } else {
+                    // A failed load leaves no base, rather than the previous photo's.
+                    workingBitmap = null;
+                    originalBitmap = null;
                 }
             }
 
@@ -567,12 +581,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 brightnessSeekBar.setVisibility(View.GONE);
                 frameRecyclerView.setVisibility(View.GONE);
 
+                // Until the background load has set originalBitmap, or when it failed, there is
+                // nothing to flip.
+                if (originalBitmap == null) break;
                 // This assumes the view's drawable is a BitmapDrawable; any other drawable type
                 // makes this cast throw.
                 Bitmap currentBitmap = ((BitmapDrawable) collageView.getDrawable()).getBitmap();
                 // originalBitmap is flipped together with the display, so choosing "no effect"
-                // afterwards brings back the unfiltered photo in its flipped orientation. It must
-                // already be loaded, because flipBitmap dereferences it.
+                // afterwards brings back the unfiltered photo in its flipped orientation.
                 originalBitmap = flipBitmap(originalBitmap, 2);
                 collageView.setImageBitmap(flipBitmap(currentBitmap, 2));
                 // loadedBitmap and workingBitmap both end up pointing at the one bitmap now shown

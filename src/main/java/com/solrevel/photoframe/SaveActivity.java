@@ -111,7 +111,7 @@ public class SaveActivity extends android.support.v7.app.c {
 
             if(file.delete()) {
                 Log.e("-->", "file Deleted :" + imagePath);
-                // Scans the whole external storage root rather than the single deleted file.
+                // Scanning the deleted file's path drops it from the media index.
                 scanMedia();
 
                 if(source.equals("Yes")){
@@ -143,7 +143,7 @@ public class SaveActivity extends android.support.v7.app.c {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Log.e("-->", " >= 14");
             MediaScannerConnection.scanFile(this,
-                    new String[] { Environment.getExternalStorageDirectory().toString() }, null,
+                    new String[] { imagePath }, null,
                     new MediaScannerConnection.OnScanCompletedListener() {
 
                         public void onScanCompleted(String path, Uri uri) {
@@ -194,8 +194,8 @@ public class SaveActivity extends android.support.v7.app.c {
         filePath = bundle.getString("filepath123");
         filePath = substringBetween(filePath,"jpg","/storage");
 
-        // imagePath is a plain filesystem path with no scheme. The image view and both share
-        // intents parse it as a Uri.
+        // imagePath is a plain filesystem path with no scheme. The image view parses it as a Uri;
+        // both share intents send it as a file:// Uri.
         imagePath = filePath + "jpg";
 
         source = bundle.getString("Gallery");
@@ -213,7 +213,7 @@ public class SaveActivity extends android.support.v7.app.c {
 
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
                 shareIntent.setType("image/*");
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent, "Share images..."));
@@ -238,7 +238,7 @@ public class SaveActivity extends android.support.v7.app.c {
                     waIntent.setPackage("com.whatsapp");
 
 
-                    waIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+                    waIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
                     waIntent.setType("image/*");
                     waIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // setPackage limits the chooser's targets to WhatsApp. The getPackageInfo call

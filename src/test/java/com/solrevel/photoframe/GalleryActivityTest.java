@@ -84,6 +84,12 @@ public class GalleryActivityTest {
         AppHost.find(gallery.findViewById(R.id.rv_gallery), ImageView.class, 0).performClick();
         assertEquals(SaveActivity.class.getName(),
                 shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+
+        shadowOf(gallery.getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        gallery = open();
+        assertEquals(1, shadowOf(gallery).getLastRequestedPermission().requestCode);
+        assertEquals(0, ((ViewGroup) gallery.findViewById(R.id.rv_gallery)).getChildCount());
     }
 
     @Test

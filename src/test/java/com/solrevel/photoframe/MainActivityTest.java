@@ -111,12 +111,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void flipMirrorsPhotoAndItsOriginal() {
+    public void flipMirrorsPhotoAndItsOriginal() throws Exception {
         click(R.id.ivFlip);
         assertEquals(Color.BLACK, shown().getPixel(75, 30));
         assertEquals(Color.RED, shown().getPixel(5, 30));
         click(R.id.effect_none);
         assertEquals(Color.BLACK, shown().getPixel(75, 30));
+
+        editor = AppHost.openEditor(R.drawable.frame3, new File(dcim, "unreadable.png"));
+        editor.findViewById(R.id.ivFlip).performClick();
     }
 
     @Test
@@ -262,7 +265,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void saveWritesCanvasAndOpensSavedScreen() {
+    public void saveWritesCanvasAndOpensSavedScreen() throws Exception {
         shadowOf(editor).clickMenuItem(R.id.save);
         File[] saved = new File(root, FrameConstants.folderName).listFiles();
         assertEquals(1, saved.length);
@@ -278,5 +281,14 @@ public class MainActivityTest {
         assertEquals(SaveActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(saved[0].getPath(), next.getStringExtra("filepath123"));
         assertEquals("No", next.getStringExtra("Gallery"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+        saved[0].delete();
+        new File(root, FrameConstants.folderName).delete();
+        new File(root, FrameConstants.folderName).createNewFile();
+        shadowOf(editor).clickMenuItem(R.id.save);
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
     }
 }
