@@ -22,45 +22,38 @@ public class FishBun {
         return new FishBun(activity);
     }
 
-    /** setMaxCount */
-    public FishBun a(int maxCount) {
+    public FishBun setMaxCount(int maxCount) {
         intent.putExtra(PickerActivity.MAX_COUNT, maxCount);
         return this;
     }
 
-    /** setActionBarColor(bar, status bar) */
-    public FishBun a(int barColor, int statusBarColor) {
+    public FishBun setActionBarColor(int barColor, int statusBarColor) {
         intent.putExtra(PickerActivity.BAR_COLOR, barColor);
         intent.putExtra(PickerActivity.STATUS_BAR_COLOR, statusBarColor);
         return this;
     }
 
-    /** setPickerSpanCount */
-    public FishBun b(int spanCount) {
+    public FishBun setPickerSpanCount(int spanCount) {
         intent.putExtra(PickerActivity.SPAN_COUNT, spanCount);
         return this;
     }
 
-    /** setReachLimitAutomaticClose */
-    public FishBun a(boolean autoClose) {
+    public FishBun setReachLimitAutomaticClose(boolean autoClose) {
         intent.putExtra(PickerActivity.AUTO_CLOSE, autoClose);
         return this;
     }
 
-    /** textOnImagesSelectionLimitReached */
-    public FishBun b(String limitText) {
+    public FishBun textOnImagesSelectionLimitReached(String limitText) {
         intent.putExtra(PickerActivity.LIMIT_TEXT, limitText);
         return this;
     }
 
-    /** textOnNothingSelected */
-    public FishBun a(String nothingText) {
+    public FishBun textOnNothingSelected(String nothingText) {
         intent.putExtra(PickerActivity.NOTHING_TEXT, nothingText);
         return this;
     }
 
-    /** startAlbum */
-    public void a() {
+    public void startAlbum() {
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 }

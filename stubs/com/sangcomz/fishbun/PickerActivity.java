@@ -1,7 +1,7 @@
 /*
  * Stand-in for the photo-picker library's picker screen: after the storage permission check, lists
  * the jpg, jpeg and png files on external storage as thumbnails, lets the user pick up to the
- * count and returns their paths under d.a_2.m.
+ * count and returns their paths under Define.INTENT_PATH.
  */
 package com.sangcomz.fishbun;
 
@@ -18,6 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import com.sangcomz.fishbun.define.Define;
+import com.sangcomz.fishbun.permission.PermissionCheck;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +33,7 @@ public class PickerActivity extends Activity {
     static final String AUTO_CLOSE = "auto_close";
     static final String LIMIT_TEXT = "limit_text";
     static final String NOTHING_TEXT = "nothing_text";
-    /** The request code com.sangcomz.fishbun.e.a_2 asks for the storage permissions with. */
+    /** The request code PermissionCheck asks for the storage permissions with. */
     static final int PERMISSION_REQUEST = 28;
 
     private final ArrayList<String> picked = new ArrayList<>();
@@ -58,7 +61,7 @@ public class PickerActivity extends Activity {
         scroll.addView(grid);
         root.addView(scroll);
         setContentView(root);
-        if (new com.sangcomz.fishbun.e.a_2(this).a()) {
+        if (new PermissionCheck(this).checkStoragePermission()) {
             showImages();
         }
     }
@@ -70,7 +73,7 @@ public class PickerActivity extends Activity {
         }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
-                new com.sangcomz.fishbun.e.a_2(this).b();
+                new PermissionCheck(this).showPermissionDenied();
                 return;
             }
         }
@@ -141,7 +144,7 @@ public class PickerActivity extends Activity {
             Toast.makeText(this, getIntent().getStringExtra(NOTHING_TEXT), Toast.LENGTH_SHORT).show();
             return;
         }
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra(com.sangcomz.fishbun.d.a_2.m, picked));
+        setResult(RESULT_OK, new Intent().putStringArrayListExtra(Define.INTENT_PATH, picked));
         finish();
     }
 }

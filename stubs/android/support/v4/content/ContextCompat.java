@@ -1,5 +1,5 @@
 /*
- * Stand-in for the support library's ContextCompat: c(context, id) is getColor.
+ * Stand-in for the support library's ContextCompat: hands on to the framework's Context.
  */
 package android.support.v4.content;
 
@@ -7,7 +7,11 @@ import android.content.Context;
 
 public class ContextCompat {
 
-    public static int c(Context context, int id) {
+    public static int getColor(Context context, int id) {
         return context.getColor(id);
+    }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return context.checkSelfPermission(permission);
     }
 }

@@ -3,25 +3,22 @@
  */
 package android.support.v7.app;
 
-public abstract class ActionBar {
+public class ActionBar {
     final android.app.ActionBar bar;
 
     ActionBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 
-    /** setDisplayShowHomeEnabled */
-    public void a(boolean show) {
+    public void setDisplayShowHomeEnabled(boolean show) {
         bar.setDisplayShowHomeEnabled(show);
     }
 
-    /** setDisplayHomeAsUpEnabled */
-    public void b(boolean up) {
+    public void setDisplayHomeAsUpEnabled(boolean up) {
         bar.setDisplayHomeAsUpEnabled(up);
     }
 
-    /** setDisplayShowTitleEnabled */
-    public void c(boolean show) {
+    public void setDisplayShowTitleEnabled(boolean show) {
         bar.setDisplayShowTitleEnabled(show);
     }
 }

@@ -14,7 +14,7 @@ public class AppCompatActivity extends Activity {
     }
 
     /** The support action bar, over the framework one. */
-    public ActionBar g() {
-        return new a_2(getActionBar());
+    public ActionBar getSupportActionBar() {
+        return new ActionBar(getActionBar());
     }
 }

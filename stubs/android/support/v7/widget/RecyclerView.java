@@ -1,7 +1,6 @@
 /*
  * Stand-in for the support library's RecyclerView: makes and binds a holder for every item at
  * once, in a scrolling row or an N-column grid, with the item decorations' offsets as margins.
- * The adapter answers under both its full and its shrunk member names.
  */
 package android.support.v7.widget;
 
@@ -38,8 +37,8 @@ public class RecyclerView extends FrameLayout {
         populate();
     }
 
-    /** addItemDecoration: items already made take the new offsets without being bound again. */
-    public void a(ItemDecoration decoration) {
+    /** Items already made take the new offsets without being bound again. */
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         for (View item : items) {
             applyOffsets(item);
@@ -104,36 +103,16 @@ public class RecyclerView extends FrameLayout {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    /** Each member calls its other name; a subclass overrides one of each pair. */
     public abstract static class Adapter<VH extends ViewHolder> {
-        public int getItemCount() {
-            return a();
-        }
+        public abstract int getItemCount();
 
-        public int a() {
-            return getItemCount();
-        }
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            return a(parent, viewType);
-        }
-
-        public VH a(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        public void onBindViewHolder(VH holder, int position) {
-            a(holder, position);
-        }
-
-        public void a(VH holder, int position) {
-            onBindViewHolder(holder, position);
-        }
+        public abstract void onBindViewHolder(VH holder, int position);
     }
 }

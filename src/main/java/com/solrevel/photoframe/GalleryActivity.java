@@ -8,6 +8,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -19,7 +23,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.solrevel.ganeshphotoframe.R;
 
 import java.io.File;
@@ -28,7 +32,7 @@ import java.io.File;
  * Grid of image files in the app's folder on external storage. Tapping one opens SaveActivity with
  * that file's path.
  */
-public class GalleryActivity extends android.support.v7.app.c {
+public class GalleryActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
 
     private String galleryPath, selectedPath;
@@ -94,12 +98,12 @@ public class GalleryActivity extends android.support.v7.app.c {
         setContentView(R.layout.gallerylayout);
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
-        android.support.v7.app.a_2 ab = g();
-        ab.b(true);
-        ab.a(true);
+        setSupportActionBar(myToolbar);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
 
-        g().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         emptyText = (TextView) findViewById(R.id.txtnotavailable);
 
@@ -110,7 +114,7 @@ public class GalleryActivity extends android.support.v7.app.c {
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.one);
 
-        recyclerView.a(new SpacingItemDecoration(spacing));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(spacing));
 
         // The mkdirs result is ignored. If the folder still does not exist, listImageFiles returns
         // an empty array.
@@ -126,19 +130,19 @@ public class GalleryActivity extends android.support.v7.app.c {
             loadGallery();
         }
         else{
-            if(android.support.v4.content.a_2.b(GalleryActivity.this,
+            if(ContextCompat.checkSelfPermission(GalleryActivity.this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED){
 
-                if(android.support.v4.a.a_2.a(GalleryActivity.this,
+                if(ActivityCompat.shouldShowRequestPermissionRationale(GalleryActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)){
-                    android.support.v4.a.a_2.a(GalleryActivity.this,
+                    ActivityCompat.requestPermissions(GalleryActivity.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             permissionRequestCode);
                 }
                 else{
                     // The gallery is then loaded from onRequestPermissionsResult once the grant
                     // arrives.
-                    android.support.v4.a.a_2.a(GalleryActivity.this,
+                    ActivityCompat.requestPermissions(GalleryActivity.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             permissionRequestCode);
                 }
@@ -240,9 +244,9 @@ public class GalleryActivity extends android.support.v7.app.c {
             if(viewHolder instanceof GalleryViewHolder){
                 GalleryViewHolder holder = (GalleryViewHolder)viewHolder;
 
-                g_2.b(getApplicationContext())
-                        .a("file://"+galleryPath+"/"+files[position])
-                        .a(holder.imageView);
+                Glide.with(getApplicationContext())
+                        .load("file://"+galleryPath+"/"+files[position])
+                        .into(holder.imageView);
             }
         }
 
@@ -262,7 +266,7 @@ public class GalleryActivity extends android.support.v7.app.c {
                         // Rebuilt from the same listing the adapter was bound with. SaveActivity
                         // reads "filepath123", and "Gallery" = "Yes" makes it return here after a
                         // delete.
-                        selectedPath = "file://"+galleryPath+"/"+files[e()];
+                        selectedPath = "file://"+galleryPath+"/"+files[getAdapterPosition()];
                         Intent i = new Intent(GalleryActivity.this, SaveActivity.class);
                         i.putExtra("filepath123",selectedPath);
                         i.putExtra("Gallery", "Yes");

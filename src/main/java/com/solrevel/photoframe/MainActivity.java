@@ -41,12 +41,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.sangcomz.fishbun.FishBun;
+import com.sangcomz.fishbun.define.Define;
 import com.solrevel.ganeshphotoframe.R;
 import com.solrevel.photoframe.FilterEffects.FilterType;
 import com.solrevel.photoframe.sticker.StickerView;
@@ -249,14 +254,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // ------------------------------------------------------------------
 
     private void loadInterstitialAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
 
     /** Returns true if the interstitial was displayed. */
     private boolean showInterstitialAd() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         }
         return false;
@@ -275,15 +280,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /** Opens the picker for one photo; its result comes back to activity with request code 1. */
     static void openImagePicker(Activity activity) {
-        FishBun.with(activity).a(1)
-                .a(
-                        ContextCompat.c(activity.getApplicationContext(), R.color.colorPrimary),
-                        ContextCompat.c(activity.getApplicationContext(), R.color.colorPrimary))
-                .b(1)
-                .a(false)
-                .b("Please select one image!")
-                .a("Nothing Selected")
-                .a();
+        FishBun.with(activity).setMaxCount(1)
+                .setActionBarColor(
+                        ContextCompat.getColor(activity.getApplicationContext(), R.color.colorPrimary),
+                        ContextCompat.getColor(activity.getApplicationContext(), R.color.colorPrimary))
+                .setPickerSpanCount(1)
+                .setReachLimitAutomaticClose(false)
+                .textOnImagesSelectionLimitReached("Please select one image!")
+                .textOnNothingSelected("Nothing Selected")
+                .startAlbum();
     }
 
     String savedPath;
@@ -355,9 +360,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // background load has set workingBitmap.
         if (workingBitmap != null) {
             GPUImage gpuImage = new GPUImage(this);
-            gpuImage.a(workingBitmap);
-            gpuImage.a(FilterEffects.createFilter(this, filterType));
-            setCollageBitmap(gpuImage.b());
+            gpuImage.setImage(workingBitmap);
+            gpuImage.setFilter(FilterEffects.createFilter(this, filterType));
+            setCollageBitmap(gpuImage.getBitmapWithFilterApplied());
         }
     }
 
@@ -374,11 +379,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // could be decoded.
             protected Void loadBitmap(Void... params) {
                 try {
-                    loadedBitmap = (Bitmap) g_2.a(MainActivity.this)
-                            .a(imageUri)
-                            .h()
-                            .a(640, 480)
-                            .c(-1, -1)
+                    loadedBitmap = Glide.with(MainActivity.this)
+                            .load(imageUri)
+                            .asBitmap()
+                            .override(640, 480)
+                            .into(-1, -1)
                             .get();
                 } catch (ExecutionException | InterruptedException ignored) {
                     loadedBitmap = null;
@@ -509,7 +514,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    ArrayList<String> paths = data.getStringArrayListExtra(com.sangcomz.fishbun.d.a_2.m);
+                    ArrayList<String> paths = data.getStringArrayListExtra(Define.INTENT_PATH);
                     imageUri = Uri.fromFile(new File(paths.get(0))).toString();
 
                     if (imageUri != null) {
@@ -517,7 +522,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // The listener applies the matching colour filter only when the progress
                         // actually changes.
                         brightnessSeekBar.setProgress(0);
-                        g_2.a(this).a(imageUri).h().a(collageView);
+                        Glide.with(this).load(imageUri).asBitmap().into(collageView);
                         // false because the line above already loads the picked image into
                         // collageView; this call only rebuilds the editing bitmaps.
                         loadBaseBitmap(false);
@@ -658,10 +663,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         // Action bar setup
-        ActionBar ab = g();
-        ab.b(true);
-        ab.a(true);
-        g().c(false);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // Layout references
         canvasLayout = (RelativeLayout) findViewById(R.id.rlMain);
@@ -683,7 +688,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         imageUri = getIntent().getStringExtra("imageUri");
         // This request fills the view, while loadBaseBitmap fetches a separate copy for editing.
-        g_2.a(this).a(imageUri).h().a(640, 480).a(collageView);
+        Glide.with(this).load(imageUri).asBitmap().override(640, 480).into(collageView);
         loadBaseBitmap(false);
 
         // Touch handling for the collage image
@@ -717,7 +722,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         stickerList.setAdapter(stickerAdapter);
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.two);
-        stickerList.a(new SpacingItemDecoration(spacing));
+        stickerList.addItemDecoration(new SpacingItemDecoration(spacing));
 
         //FRAMES
         frameItems.add(new FrameItem(R.drawable.frame1, "1"));
@@ -762,7 +767,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Banner ad
         adView = (AdView) findViewById(R.id.adView);
-        AdRequest banneradRequest = new AdRequest.Builder().a();
+        AdRequest banneradRequest = new AdRequest.Builder().build();
         adView.loadAd(banneradRequest);
 
         // Quick UI feedback
@@ -801,7 +806,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
@@ -816,7 +821,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // This is the same deferred-save hand-off as the failure path, so the save screen
                 // opens whichever of the two callbacks runs.
                 if (pendingSave) {
@@ -934,29 +939,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         /** Opens a color picker for the text color. */
         public void pickTextColor() {
-            com.b.a.a.b.a(MainActivity.this)
-                    .a("Choose color")
-                    .a(Color.WHITE)
-                    .a(com.b.a.c_2.a_2.FLOWER)
-                    .b(12)
-                    .a(new com.b.a.e() {
+            ColorPickerDialogBuilder.with(MainActivity.this)
+                    .setTitle("Choose color")
+                    .initialColor(Color.WHITE)
+                    .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                    .density(12)
+                    .setOnColorSelectedListener(new OnColorSelectedListener() {
                         @Override
-                        public void a(int color) {
+                        public void onColorSelected(int color) {
                             // No-op: color is applied inside the OK callback
                         }
                     })
-                    .a("ok", new com.b.a.a.a_2() {
+                    .setPositiveButton("ok", new ColorPickerClickListener() {
                         @Override
-                        public void a(DialogInterface d, int which, Integer[] colors) {
+                        public void onClick(DialogInterface d, int which, Integer[] colors) {
                             applyTextColor(which);
                         }
                     })
-                    .a("cancel", new DialogInterface.OnClickListener() {
+                    .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface d, int which) {
                         }
                     })
-                    .a()
+                    .build()
                     .show();
         }
 
@@ -1082,7 +1087,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             brightnessSlider.setProgress(25);
             brightnessSlider.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
                 @Override
-                public void a(DiscreteSeekBar discreteSeekBar) {
+                public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
                 }
 
@@ -1092,7 +1097,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void b(DiscreteSeekBar discreteSeekBar) {
+                public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
                 }
             });
@@ -1159,22 +1164,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return frameItems.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_item, parent, false);
             return new FrameViewHolder(v);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FrameViewHolder viewHolder = (FrameViewHolder) holder;
             FrameItem currentItem = frameItems.get(position);
 
-            g_2.a(MainActivity.this).a(Integer.valueOf(currentItem.drawableRes)).a().c().a(viewHolder.imageView);
+            Glide.with(MainActivity.this).load(Integer.valueOf(currentItem.drawableRes)).centerCrop().crossFade().into(viewHolder.imageView);
         }
 
 
@@ -1193,8 +1198,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 switch (view.getId()) {
                     case R.id.ivImage:
                         // Updates the shown frame and frameResId together so they stay in step.
-                        frameImage.setImageResource(frameItems.get(e()).drawableRes);
-                        frameResId = frameItems.get(e()).drawableRes;
+                        frameImage.setImageResource(frameItems.get(getAdapterPosition()).drawableRes);
+                        frameResId = frameItems.get(getAdapterPosition()).drawableRes;
                         break;
                 }
             }
@@ -1225,25 +1230,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return this.stickerNames.size();
         }
 
         @Override
-        public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.displayview, parent, false);
             return new StickerViewHolder(itemView);
         }
 
         @Override
-        public void a(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof StickerViewHolder) {
                 StickerViewHolder sticker = (StickerViewHolder) holder;
                 // Same name-to-id lookup as getDrawableId; a name with no matching drawable yields
                 // 0.
                 int drawableId = MainActivity.this.getResources().getIdentifier(
                         MainActivity.this.getPackageName() + ":drawable/" + this.stickerNames.get(position), null, null);
-                g_2.a(MainActivity.this).a(Integer.valueOf(drawableId)).a().c().a(sticker.imageView);
+                Glide.with(MainActivity.this).load(Integer.valueOf(drawableId)).centerCrop().crossFade().into(sticker.imageView);
             }
         }
 
@@ -1259,7 +1264,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     public void onClick(View view) {
                         // The bitmap is null, so addStickerView uses the resource id resolved from
                         // the sticker name.
-                        addStickerView(getDrawableId(stickerNames.get(e())), null);
+                        addStickerView(getDrawableId(stickerNames.get(getAdapterPosition())), null);
                     }
                 });
             }

@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -16,9 +19,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.solrevel.ganeshphotoframe.R;
 
 import java.io.File;
@@ -27,7 +31,7 @@ import java.io.File;
  * Shows one saved image with share, WhatsApp share and delete. Going back may first show an
  * interstitial.
  */
-public class SaveActivity extends android.support.v7.app.c {
+public class SaveActivity extends AppCompatActivity {
     ImageView imageView;
     ImageView whatsappButton;
     ImageView shareButton;
@@ -35,7 +39,7 @@ public class SaveActivity extends android.support.v7.app.c {
     private String imagePath;
     private String source;
 
-    android.support.v7.app.b confirmDialog;
+    AlertDialog confirmDialog;
     // Returns text from the first occurrence of "first" up to the first occurrence of "last", or "" if that fails.
     public static String substringBetween(String text, String last, String first) {
         String result = "";
@@ -49,10 +53,10 @@ public class SaveActivity extends android.support.v7.app.c {
     }
     AdView adView;
 
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
-     * Set while an interstitial stands in for going back. The listener's a(int) and c() callbacks
-     * clear it and then call onBackPressed.
+     * Set while an interstitial stands in for going back. The listener's onAdFailedToLoad and
+     * onAdClosed callbacks clear it and then call onBackPressed.
      */
     private boolean pendingBack;
 
@@ -62,14 +66,14 @@ public class SaveActivity extends android.support.v7.app.c {
     }
 
     private void loadAdRequest(){
-        c_2.a_2 builder=new c_2.a_2();
-        interstitialAd.a(builder.a());
+        AdRequest.Builder builder=new AdRequest.Builder();
+        interstitialAd.loadAd(builder.build());
     }
     private boolean showInterstitialIfLoaded(){
         // Shows the ad only if it is already loaded. Otherwise it returns false so the caller
         // proceeds at once.
-        if(interstitialAd.a()){
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
             return true;
         }
 
@@ -172,11 +176,11 @@ public class SaveActivity extends android.support.v7.app.c {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saveactivity);
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
-        android.support.v7.app.a_2 ab = g();
-        ab.b(true);
-        ab.a(true);
-        g().c(false);
+        setSupportActionBar(myToolbar);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         imageView = (ImageView) findViewById(R.id.ivImage);
         whatsappButton = (ImageView) findViewById(R.id.ivWhats);
@@ -184,8 +188,8 @@ public class SaveActivity extends android.support.v7.app.c {
 
         adView = (AdView) findViewById(R.id.adView);
 
-        c_2.a_2 adRequest = new c_2.a_2();
-        adView.a(adRequest.a());
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adView.loadAd(adRequest.build());
 
         Bundle bundle = getIntent().getExtras();
 
@@ -253,16 +257,16 @@ public class SaveActivity extends android.support.v7.app.c {
 
         });
 
-        interstitialAd = new g(this);
-        interstitialAd.a(getResources().getString(R.string.intertialid));
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // finish a back press that was waiting for the interstitial
                 if(pendingBack) {
                     pendingBack = false;
@@ -272,7 +276,7 @@ public class SaveActivity extends android.support.v7.app.c {
 
             // pendingBack is cleared before onBackPressed so the deferred back runs only once.
             @Override
-            public void c() {
+            public void onAdClosed() {
                 if(pendingBack) {
                     pendingBack = false;
                     onBackPressed();
@@ -295,17 +299,17 @@ public class SaveActivity extends android.support.v7.app.c {
         switch (item.getItemId()){
             case R.id.delete:
 
-                android.support.v7.app.b.a_2 builder = new android.support.v7.app.b.a_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.b("Are you sure, You wanted to Delete this Image?");
-                builder.a("Yes", new DialogInterface.OnClickListener() {
+                builder.setMessage("Are you sure, You wanted to Delete this Image?");
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         deleteImage();
                     }
                 });
 
-                builder.b("No", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // confirmDialog is assigned below before show(), so it is set by the time
@@ -314,7 +318,7 @@ public class SaveActivity extends android.support.v7.app.c {
                     }
                 });
 
-                confirmDialog = builder.b();
+                confirmDialog = builder.create();
                 confirmDialog.show();
                 break;
 

@@ -2,6 +2,8 @@ package com.solrevel.photoframe;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -12,10 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.InterstitialAd;
 import com.solrevel.ganeshphotoframe.R;
 
 import java.util.ArrayList;
@@ -24,7 +27,7 @@ import java.util.ArrayList;
  * Picks one of 35 frame drawables from a horizontal strip with a live preview. Next passes the
  * choice and the incoming imageUri to MainActivity, possibly after an interstitial.
  */
-public class SelectFrameActivity extends android.support.v7.app.c {
+public class SelectFrameActivity extends AppCompatActivity {
     RecyclerView recyclerView;
     ImageView preview;
     SelectFrameActivity.FrameAdapter adapter;
@@ -37,7 +40,7 @@ public class SelectFrameActivity extends android.support.v7.app.c {
      */
     public ArrayList<SelectFrameActivity.FrameItem> frames= new ArrayList<>();
     private AdView adView;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     private boolean pendingNext;
 
     public SelectFrameActivity(){
@@ -46,12 +49,12 @@ public class SelectFrameActivity extends android.support.v7.app.c {
     }
 
     private void loadAdRequest(){
-        c_2.a_2 builder=new c_2.a_2();
-        interstitialAd.a(builder.a());
+        AdRequest.Builder builder=new AdRequest.Builder();
+        interstitialAd.loadAd(builder.build());
     }
     private boolean showInterstitialIfLoaded(){
-        if(interstitialAd.a()){
-            interstitialAd.b();
+        if(interstitialAd.isLoaded()){
+            interstitialAd.show();
             return true;
         }
 
@@ -63,11 +66,11 @@ public class SelectFrameActivity extends android.support.v7.app.c {
         setContentView(R.layout.select_frame);
 
         Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(myToolbar);
-        android.support.v7.app.a_2 ab = g();
-        ab.b(true);
-        ab.a(true);
-        g().c(false);
+        setSupportActionBar(myToolbar);
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         recyclerView = (RecyclerView) findViewById(R.id.mRecycleview);
         preview = (ImageView) findViewById(R.id.ivFrame);
 
@@ -77,8 +80,8 @@ public class SelectFrameActivity extends android.support.v7.app.c {
 
         adView = (AdView) findViewById(R.id.adView);
 
-        c_2.a_2 adRequest = new c_2.a_2();
-        adView.a(adRequest.a());
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        adView.loadAd(adRequest.build());
 
         preview.setImageResource(R.drawable.frame1);
 
@@ -125,18 +128,18 @@ public class SelectFrameActivity extends android.support.v7.app.c {
 
         recyclerView.setAdapter(adapter);
 
-        // An ad shown on Next defers MainActivity until the listener's a(int) or c() callback
-        // runs.
-        interstitialAd = new g(this);
-        interstitialAd.a(getResources().getString(R.string.intertialid));
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        // An ad shown on Next defers MainActivity until the listener's onAdFailedToLoad or
+        // onAdClosed callback runs.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intertialid));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // continue to the editor if "next" was waiting for the interstitial
                 if(pendingNext) {
                     pendingNext = false;
@@ -145,7 +148,7 @@ public class SelectFrameActivity extends android.support.v7.app.c {
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 // pendingNext is cleared before opening so MainActivity opens only once per
                 // deferred Next.
                 if(pendingNext) {
@@ -232,7 +235,7 @@ public class SelectFrameActivity extends android.support.v7.app.c {
 
             SelectFrameActivity.FrameItem item = frames.get(position);
 
-            g_2.a(SelectFrameActivity.this).a(Integer.valueOf(item.drawableRes)).a().c().a(frame.imageView);
+            Glide.with(SelectFrameActivity.this).load(Integer.valueOf(item.drawableRes)).centerCrop().crossFade().into(frame.imageView);
         }
 
         public class FrameViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
@@ -250,8 +253,8 @@ public class SelectFrameActivity extends android.support.v7.app.c {
                     case R.id.ivImage:
                         // Preview and selection change together from the tapped position, so Next
                         // sends what is on screen.
-                        preview.setImageResource(frames.get(e()).drawableRes);
-                        selectedDrawable = frames.get(e()).drawableRes;
+                        preview.setImageResource(frames.get(getAdapterPosition()).drawableRes);
+                        selectedDrawable = frames.get(getAdapterPosition()).drawableRes;
                         break;
                 }
             }

@@ -3,8 +3,10 @@ package com.solrevel.photoframe;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import com.sangcomz.fishbun.define.Define;
 import com.solrevel.ganeshphotoframe.R;
 
 import java.io.File;
@@ -13,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Home screen: pick a photo to frame, or open the gallery of saved images.
  */
-public class SelectImageActivity extends android.support.v7.app.c implements View.OnClickListener {
+public class SelectImageActivity extends AppCompatActivity implements View.OnClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +46,7 @@ public class SelectImageActivity extends android.support.v7.app.c implements Vie
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK && requestCode == 1) {
-            ArrayList<String> paths = data.getStringArrayListExtra(com.sangcomz.fishbun.d.a_2.m);
+            ArrayList<String> paths = data.getStringArrayListExtra(Define.INTENT_PATH);
             Intent intent = new Intent(this, SelectFrameActivity.class);
             intent.putExtra("imageUri", Uri.fromFile(new File(paths.get(0))).toString());
             startActivity(intent);

@@ -191,7 +191,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.imgtextcolor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog colours = (AlertDialog) ShadowDialog.getLatestDialog();
-        View wheel = AppHost.find(colours.getWindow().getDecorView(), com.b.a.c_2.class, 0);
+        View wheel = AppHost.find(colours.getWindow().getDecorView(), com.flask.colorpicker.ColorPickerView.class, 0);
         touch(wheel, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, 0);
         colours.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

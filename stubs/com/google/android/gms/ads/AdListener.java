@@ -1,17 +1,16 @@
 /*
- * Plain stand-in for the mobile ads service's ad listener: a() loaded, onAdFailedToLoad, c()
- * closed.
+ * Plain stand-in for the mobile ads service's ad listener.
  */
 package com.google.android.gms.ads;
 
 public class AdListener {
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -21,8 +21,4 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
-
-    public void a(c_2 request) {
-        loadAd(request);
-    }
 }

@@ -25,12 +25,12 @@ public class InterstitialAd {
         listener.onAdFailedToLoad(ERROR_CODE_NO_FILL);
     }
 
-    /** isLoaded: never, since no ad loads. */
-    public boolean a() {
+    /** Never, since no ad loads. */
+    public boolean isLoaded() {
         return false;
     }
 
-    /** show: there is never an ad to show. */
-    public void b() {
+    /** There is never an ad to show. */
+    public void show() {
     }
 }

@@ -21,17 +21,17 @@ public class GPUImage {
     }
 
     /** Sets the image to filter. */
-    public void a(Bitmap bitmap) {
+    public void setImage(Bitmap bitmap) {
         image = bitmap;
     }
 
     /** Sets the filter to apply. */
-    public void a(GPUImageFilter imageFilter) {
+    public void setFilter(GPUImageFilter imageFilter) {
         filter = imageFilter;
     }
 
     /** Returns a new ARGB_8888 bitmap of the image's size with the filter applied. */
-    public Bitmap b() {
+    public Bitmap getBitmapWithFilterApplied() {
         Bitmap out = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         ColorMatrix matrix = filter.getColorMatrix();

@@ -1,29 +1,31 @@
-package com.sangcomz.fishbun.e;
+package com.sangcomz.fishbun.permission;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
 /**
- * Holds the Context used for the storage permission checks. a() casts it to Activity, so it must
- * be an Activity whenever a() is called.
+ * Holds the Context used for the storage permission checks. checkStoragePermission() casts it to
+ * Activity, so it must be an Activity whenever checkStoragePermission() is called.
  */
-public class a_2 {
+public class PermissionCheck {
 
-    Context a;
+    Context context;
 
-    public a_2(Context context) {
-        this.a = context;
+    public PermissionCheck(Context context) {
+        this.context = context;
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    public boolean a() {
-        int permissionReadExternalStorage = android.support.v4.content.a_2.b(a,
+    public boolean checkStoragePermission() {
+        int permissionReadExternalStorage = ContextCompat.checkSelfPermission(context,
                 "android.permission.READ_EXTERNAL_STORAGE");
-        int writeExternalStoragePermission = android.support.v4.content.a_2.b(a,
+        int writeExternalStoragePermission = ContextCompat.checkSelfPermission(context,
                 "android.permission.WRITE_EXTERNAL_STORAGE");
 
         boolean status = false;
@@ -33,13 +35,13 @@ public class a_2 {
         if (permissionReadExternalStorage == PackageManager.PERMISSION_GRANTED && writeExternalStoragePermission == PackageManager.PERMISSION_GRANTED) {
             status = true;
         } else {
-            if (android.support.v4.a.a_2.a((Activity) a, "android.permission.READ_EXTERNAL_STORAGE")) {
-                android.support.v4.a.a_2.a((Activity) a, new String[]{
+            if (ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, "android.permission.READ_EXTERNAL_STORAGE")) {
+                ActivityCompat.requestPermissions((Activity) context, new String[]{
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                 }, 28);
             } else {
-                android.support.v4.a.a_2.a((Activity) a, new String[]{
+                ActivityCompat.requestPermissions((Activity) context, new String[]{
                         "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                 }, 28);
@@ -48,7 +50,7 @@ public class a_2 {
         return status;
     }
 
-    public void b() {
-        Toast.makeText(a, "permission deny", Toast.LENGTH_SHORT).show();
+    public void showPermissionDenied() {
+        Toast.makeText(context, "permission deny", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the image-loading library's request builder (shrunk name g_2): decodes a file://
- * URI or a drawable id with BitmapFactory, keeps it within the size set by a(w, h), and sets it
- * into an ImageView as a bitmap or hands it back through c(w, h).get().
+ * Stand-in for the image-loading library's entry point and request builder: decodes a file://
+ * URI or a drawable id with BitmapFactory, keeps it within the size set by override(w, h), and
+ * sets it into an ImageView as a bitmap or hands it back through into(w, h).get().
  */
-package com.a.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,70 +14,61 @@ import android.widget.ImageView;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
-public class g_2 {
+public class Glide {
     private final Context context;
     private String uri;
     private Integer resId;
     private int maxWidth = -1;
     private int maxHeight = -1;
 
-    private g_2(Context context) {
+    private Glide(Context context) {
         this.context = context;
     }
 
-    /** with(context) */
-    public static g_2 a(Context context) {
-        return new g_2(context);
+    public static Glide with(Context context) {
+        return new Glide(context);
     }
 
-    /** with(application context) */
-    public static g_2 b(Context context) {
-        return new g_2(context.getApplicationContext());
-    }
-
-    /** load(uri) */
-    public g_2 a(String uri) {
+    public Glide load(String uri) {
         this.uri = uri;
         return this;
     }
 
-    /** load(drawable id) */
-    public g_2 a(Integer resId) {
+    public Glide load(Integer resId) {
         this.resId = resId;
         return this;
     }
 
-    /** asBitmap: every load here gives a bitmap. */
-    public g_2 h() {
+    /** Every load here gives a bitmap. */
+    public Glide asBitmap() {
         return this;
     }
 
-    /** centerCrop: the ImageView's own scale type applies. */
-    public g_2 a() {
+    /** The ImageView's own scale type applies. */
+    public Glide centerCrop() {
         return this;
     }
 
-    /** fitCenter: the ImageView's own scale type applies. */
-    public g_2 c() {
+    /** The image shows at once, with no fade. */
+    public Glide crossFade() {
         return this;
     }
 
-    /** override(width, height): the largest size to decode to. */
-    public g_2 a(int width, int height) {
+    /** The largest size to decode to. */
+    public Glide override(int width, int height) {
         maxWidth = width;
         maxHeight = height;
         return this;
     }
 
-    /** into(view) */
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         view.setImageBitmap(decode());
     }
 
-    /** submit(width, height), -1 for the size already set */
-    public Future<Bitmap> c(int width, int height) {
+    /** A future of the bitmap at width by height, -1 for the size already set */
+    public Future<Bitmap> into(int width, int height) {
         if (width > 0 && height > 0) {
-            a(width, height);
+            override(width, height);
         }
         return CompletableFuture.completedFuture(decode());
     }

@@ -1,5 +1,5 @@
 /** Stand-in for the colour-picker library's colour wheel: a ring of HSV swatches to pick from. */
-package com.b.a;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,19 +12,19 @@ import android.view.View;
  * Draws density filled circles around a ring, with hues spread evenly around the colour wheel,
  * and the selected colour in the middle. Touching picks the swatch nearest the touch angle.
  */
-public class c_2 extends View {
+public class ColorPickerView extends View {
 
     /** Wheel styles; only the flower style exists here. */
-    public enum a_2 { FLOWER }
+    public enum WHEEL_TYPE { FLOWER }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dp;
     private int[] colors = new int[0];
     private int selectedColor = Color.WHITE;
     private int selectedIndex = -1;
-    private e listener;
+    private OnColorSelectedListener listener;
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         dp = context.getResources().getDisplayMetrics().density;
         setDensity(10);
@@ -65,7 +65,7 @@ public class c_2 extends View {
         return result;
     }
 
-    public void setListener(e colorListener) {
+    public void setListener(OnColorSelectedListener colorListener) {
         listener = colorListener;
     }
 
@@ -113,7 +113,7 @@ public class c_2 extends View {
                     selectedIndex = index;
                     selectedColor = colors[index];
                     invalidate();
-                    listener.a(selectedColor);
+                    listener.onColorSelected(selectedColor);
                 }
                 return true;
             case MotionEvent.ACTION_UP:

@@ -1,5 +1,5 @@
-/** Stand-in for the colour-picker library's dialog builder: an AlertDialog around a c_2 wheel. */
-package com.b.a.a;
+/** Stand-in for the colour-picker library's dialog builder: an AlertDialog around a ColorPickerView wheel. */
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -8,73 +8,73 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.b.a.c_2;
-import com.b.a.e;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-/** Collects the dialog settings; a() builds the dialog. */
-public class b {
+/** Collects the dialog settings; build() builds the dialog. */
+public class ColorPickerDialogBuilder {
 
     private final AlertDialog.Builder builder;
-    private final c_2 wheel;
+    private final ColorPickerView wheel;
 
-    private b(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         builder = new AlertDialog.Builder(context);
-        wheel = new c_2(context);
+        wheel = new ColorPickerView(context);
     }
 
     /** Returns a new builder. */
-    public static b a(Context context) {
-        return new b(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
     /** Sets the title. */
-    public b a(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         builder.setTitle(title);
         return this;
     }
 
     /** Sets the initial colour, which stays selected until a swatch is picked. */
-    public b a(int color) {
+    public ColorPickerDialogBuilder initialColor(int color) {
         wheel.setSelectedColor(color);
         return this;
     }
 
     /** Sets the wheel style; FLOWER is the only one. */
-    public b a(c_2.a_2 type) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE type) {
         return this;
     }
 
     /** Sets the number of swatches. */
-    public b b(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         wheel.setDensity(density);
         return this;
     }
 
     /** Sets the listener told about each picked swatch. */
-    public b a(e listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         wheel.setListener(listener);
         return this;
     }
 
     /** Adds the OK button, which passes the selected colour and the swatch colours. */
-    public b a(String text, final a_2 listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, final ColorPickerClickListener listener) {
         builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                listener.a(dialog, wheel.getSelectedColor(), wheel.getColors());
+                listener.onClick(dialog, wheel.getSelectedColor(), wheel.getColors());
             }
         });
         return this;
     }
 
     /** Adds the cancel button. */
-    public b a(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(text, listener);
         return this;
     }
 
     /** Builds the dialog with the wheel centred in it. */
-    public AlertDialog a() {
+    public AlertDialog build() {
         if (wheel.getParent() instanceof ViewGroup) {
             ((ViewGroup) wheel.getParent()).removeView(wheel);
         }

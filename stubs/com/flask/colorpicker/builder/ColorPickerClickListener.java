@@ -1,9 +1,9 @@
 /** Stand-in for the colour-picker library's OK-button listener. */
-package com.b.a.a;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 
 /** Receives the selected colour and all swatch colours when OK is pressed. */
-public interface a_2 {
-    void a(DialogInterface dialog, int color, Integer[] colors);
+public interface ColorPickerClickListener {
+    void onClick(DialogInterface dialog, int color, Integer[] colors);
 }
