@@ -56,9 +56,9 @@ public class AppHost {
     /** Writes a photo of one colour with a black strip down its left edge, as a camera would. */
     public static File photo(File dir, String name, int color) throws Exception {
         dir.mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        new Canvas(bitmap).drawRect(0, 0, 10, 60, new Paint());
+        new Canvas(bitmap).drawRect(0, 0, 10, 480, new Paint());
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

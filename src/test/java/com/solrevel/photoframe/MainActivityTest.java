@@ -113,10 +113,10 @@ public class MainActivityTest {
     @Test
     public void flipMirrorsPhotoAndItsOriginal() throws Exception {
         click(R.id.ivFlip);
-        assertEquals(Color.BLACK, shown().getPixel(75, 30));
+        assertEquals(Color.BLACK, shown().getPixel(635, 30));
         assertEquals(Color.RED, shown().getPixel(5, 30));
         click(R.id.effect_none);
-        assertEquals(Color.BLACK, shown().getPixel(75, 30));
+        assertEquals(Color.BLACK, shown().getPixel(635, 30));
 
         editor = AppHost.openEditor(R.drawable.frame3, new File(dcim, "unreadable.png"));
         editor.findViewById(R.id.ivFlip).performClick();
@@ -137,8 +137,8 @@ public class MainActivityTest {
         AppHost.photo(dcim, "b.png", Color.BLUE);
         click(R.id.ivGallery);
         AppHost.pick(editor, 1);
-        assertEquals(Color.BLUE, shown().getPixel(40, 30));
         AppHost.idle();
+        assertEquals(Color.BLUE, shown().getPixel(40, 30));
         click(R.id.e_sepia);
         click(R.id.effect_none);
         assertEquals(Color.BLUE, shown().getPixel(40, 30));

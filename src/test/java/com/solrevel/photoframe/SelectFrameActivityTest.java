@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -25,7 +26,9 @@ public class SelectFrameActivityTest {
         SelectFrameActivity screen = Robolectric.buildActivity(SelectFrameActivity.class, intent).setup().get();
         RecyclerView strip = screen.findViewById(R.id.mRecycleview);
         ImageView preview = screen.findViewById(R.id.ivFrame);
-        assertEquals(R.drawable.frame35, shadowOf(AppHost.find(strip, ImageView.class, 34).getDrawable()).getCreatedFromResId());
+        AppHost.idle();
+        int band = BitmapFactory.decodeResource(screen.getResources(), R.drawable.frame35).getPixel(1, 1);
+        assertEquals(band, AppHost.draw(AppHost.find(strip, ImageView.class, 34)).getPixel(1, 1));
 
         AppHost.find(strip, ImageView.class, 4).performClick();
         assertEquals(R.drawable.frame5, shadowOf(preview.getDrawable()).getCreatedFromResId());
