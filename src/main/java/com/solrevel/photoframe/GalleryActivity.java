@@ -61,9 +61,9 @@ public class GalleryActivity extends AppCompatActivity {
         if(adapter!=null)
             recyclerView.setAdapter(adapter);
 
-        final String[] Galaryimages = listImageFiles();
+        final String[] imageFiles = listImageFiles();
 
-        if (Galaryimages.length == 0) {
+        if (imageFiles.length == 0) {
             emptyText.setVisibility(View.VISIBLE);
         }
     }

@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private RecyclerView frameRecyclerView;
     private RecyclerView stickerList;
     private TextStickerPanel textStickerPanel;
-    private DiscreteSeekBar brightnessSlider;
+    private DiscreteSeekBar textSizeSlider;
 
     // Animation
     private int animDuration;
@@ -718,7 +718,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         LinearLayoutManager stickerLayoutManager = new LinearLayoutManager(this.getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         stickerList.setLayoutManager(stickerLayoutManager);
 
-        StickerAdapter stickerAdapter = new StickerAdapter(FrameNameList.buildNames());
+        StickerAdapter stickerAdapter = new StickerAdapter(StickerNameList.buildNames());
         stickerList.setAdapter(stickerAdapter);
 
         int spacing = getResources().getDimensionPixelSize(R.dimen.two);
@@ -918,8 +918,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         /** Applies the selected color to the text input field. */
-        private void applyTextColor(int colorIndex) {
-            textInput.setTextColor(colorIndex);
+        private void applyTextColor(int color) {
+            textInput.setTextColor(color);
         }
 
         /**
@@ -952,8 +952,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     })
                     .setPositiveButton("ok", new ColorPickerClickListener() {
                         @Override
-                        public void onClick(DialogInterface d, int which, Integer[] colors) {
-                            applyTextColor(which);
+                        public void onClick(DialogInterface d, int selectedColor, Integer[] colors) {
+                            applyTextColor(selectedColor);
                         }
                     })
                     .setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -1080,12 +1080,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             normalButton.setOnClickListener(this);
 
             // Text size slider, initial value 25
-            brightnessSlider = (DiscreteSeekBar) findViewById(R.id.seekbarbrightness);
+            textSizeSlider = (DiscreteSeekBar) findViewById(R.id.seekbarbrightness);
 
             // setTextSize(float) takes sp, so the slider value is the text size in sp, starting at
             // 25.
-            brightnessSlider.setProgress(25);
-            brightnessSlider.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
+            textSizeSlider.setProgress(25);
+            textSizeSlider.setOnProgressChangeListener(new DiscreteSeekBar.OnProgressChangeListener() {
                 @Override
                 public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 

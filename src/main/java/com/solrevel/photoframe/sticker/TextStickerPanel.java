@@ -13,7 +13,7 @@ public class TextStickerPanel {
 
     private TextUpdater textUpdater;
 
-    /** The context is not needed yet. */
+    /** The context is unused. */
     public TextStickerPanel(Context context) {
     }
 

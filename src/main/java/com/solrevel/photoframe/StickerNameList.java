@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Names of the sticker drawables, in the order the sticker strip shows them.
  */
-public class FrameNameList {
+public class StickerNameList {
     private static final int STICKER_COUNT = 12;
 
     public static ArrayList<String> buildNames() {
