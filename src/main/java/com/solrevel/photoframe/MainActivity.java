@@ -692,7 +692,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         loadBaseBitmap(false);
 
         // Touch handling for the collage image
-        collageView.setOnTouchListener(new com.c.a.a.a_2());
+        collageView.setOnTouchListener(new com.c.a.a.MultiTouchListener());
 
         // Sticker / flip / frame picker references
         stickerList = (RecyclerView) findViewById(R.id.rv_sticker);

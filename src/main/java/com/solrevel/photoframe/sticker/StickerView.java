@@ -158,14 +158,13 @@ public class StickerView extends View {
         x = corners[4];
         y = corners[5];
         float tip = a * 0.6f;
-        float[] s = arrow;
-        s[0] = x - a; s[1] = y - a; s[2] = x + a; s[3] = y + a;
-        s[4] = x + a; s[5] = y + a; s[6] = x + a - tip; s[7] = y + a;
-        s[8] = x + a; s[9] = y + a; s[10] = x + a; s[11] = y + a - tip;
-        s[12] = x - a; s[13] = y - a; s[14] = x - a + tip; s[15] = y - a;
-        s[16] = x - a; s[17] = y - a; s[18] = x - a; s[19] = y - a + tip;
+        arrow[0] = x - a; arrow[1] = y - a; arrow[2] = x + a; arrow[3] = y + a;
+        arrow[4] = x + a; arrow[5] = y + a; arrow[6] = x + a - tip; arrow[7] = y + a;
+        arrow[8] = x + a; arrow[9] = y + a; arrow[10] = x + a; arrow[11] = y + a - tip;
+        arrow[12] = x - a; arrow[13] = y - a; arrow[14] = x - a + tip; arrow[15] = y - a;
+        arrow[16] = x - a; arrow[17] = y - a; arrow[18] = x - a; arrow[19] = y - a + tip;
         canvas.drawCircle(x, y, handleRadius, scalePaint);
-        canvas.drawLines(s, symbolPaint);
+        canvas.drawLines(arrow, symbolPaint);
     }
 
     private boolean isNear(float x, float y, float px, float py) {

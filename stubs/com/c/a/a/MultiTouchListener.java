@@ -8,14 +8,14 @@ import android.view.View;
  * Finger positions are mapped through the view's own matrix into its parent's coordinates, so
  * they do not shift when the view is translated or scaled under the finger.
  */
-public class a_2 implements View.OnTouchListener {
+public class MultiTouchListener implements View.OnTouchListener {
 
     private final float[] point = new float[2];
     private int dragPointerId = MotionEvent.INVALID_POINTER_ID;
     private float lastX, lastY;
     private float startDistance, startScale;
 
-    public a_2() {
+    public MultiTouchListener() {
     }
 
     @Override
