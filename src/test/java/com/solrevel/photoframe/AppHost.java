@@ -103,7 +103,10 @@ public class AppHost {
                 shadowOf(picker).getResultIntent());
     }
 
-    /** Lets AsyncTask's worker finish and runs what it posted to the main thread. */
+    /**
+     * Lets background work (AsyncTask, Glide's loads) finish and runs what it posted to the main
+     * thread.
+     */
     public static void idle() throws Exception {
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
